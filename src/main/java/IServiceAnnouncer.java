@@ -1,0 +1,7 @@
+public interface IServiceAnnouncer {
+	boolean isRegistered();
+
+	void registerService();
+
+	void unregisterService();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Apple's DNS-SD Java API, handing on to JmDNS on loopback.
+package com.apple.dnssd;
+
+public class DNSSDException extends Exception {
+	public DNSSDException(Throwable cause) {
+		super(cause);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Apple's DNS-SD Java API, handing on to JmDNS on loopback.
+package com.apple.dnssd;
+
+public interface DNSSDService {
+	void stop();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Apple's DNS-SD Java API, handing on to JmDNS on loopback.
+package com.apple.dnssd;
+
+public interface RegisterListener {
+	void serviceRegistered(DNSSDRegistration registration, int flags, String serviceName, String regType, String domain);
+
+	void operationFailed(DNSSDService service, int errorCode);
+}
