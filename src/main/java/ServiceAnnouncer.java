@@ -19,12 +19,13 @@ public class ServiceAnnouncer implements IServiceAnnouncer, RegisterListener {
 		try {
 			serviceRecord = DNSSD.register(0, 0, "killerapp", "_killerapp._tcp.", null, null, PORT, null, this);
 		} catch (DNSSDException e) {
+			e.printStackTrace();
 		}
 	}
 
 	@Override
 	public void unregisterService() {
-		serviceRecord.stop();
+		if (serviceRecord != null) serviceRecord.stop();
 		registered = false;
 	}
 

@@ -4,14 +4,13 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.UnknownHostException;
 
 public class StartServiceAnnouncer {
 	private static ServerSocket serverSocket;
 	private static Socket clientSocket;
 	private static BufferedReader in;
 	private static ServiceAnnouncer s;
-	public static void main (String[] args) throws UnknownHostException{
+	public static void main (String[] args) throws IOException{
 		
 		
 		s = new ServiceAnnouncer();
@@ -19,7 +18,7 @@ public class StartServiceAnnouncer {
 		System.out.println(InetAddress.getLocalHost().getHostAddress());
 		
 		try{serverSocket = new ServerSocket(4442);}
-		catch (IOException e){System.out.println("Could not listen on port: 4442");}
+		catch (IOException e){System.out.println("Could not listen on port: 4442"); return;}
 		System.out.println("Server started. Listening to the port 4442");
 		
 		s.registerService();
@@ -52,12 +51,17 @@ public class StartServiceAnnouncer {
 				}
 				String message = null;
 				message = in.readLine();
+				if (message == null) throw new IOException("Client disconnected");
 				if(s.PORT != Integer.parseInt(message)){
 					s.unregisterService();
 					s.PORT = Integer.parseInt(message);
 					s.registerService();
 				}
 			} catch (IOException e) {
+				e.printStackTrace();
+				in = null;
+				clientSocket = serverSocket.accept();
+			} catch (NumberFormatException e) {
 				e.printStackTrace();
 			}
 		}

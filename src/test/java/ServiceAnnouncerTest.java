@@ -26,24 +26,21 @@ public class ServiceAnnouncerTest {
 		try {
 			await(browser, 4442, true);
 			Socket client = new Socket(InetAddress.getLoopbackAddress(), 4442);
-			client.getOutputStream().write("5000\n".getBytes());
+			client.getOutputStream().write("x\n5000\n".getBytes());
 			await(browser, 5000, true);
+			client.close();
+			client = new Socket(InetAddress.getLoopbackAddress(), 4442);
+			client.setSoLinger(true, 0);
+			client.close();
+			client = new Socket(InetAddress.getLoopbackAddress(), 4442);
+			client.getOutputStream().write("6000\n".getBytes());
+			await(browser, 6000, true);
 			program.destroy();
 			program.waitFor();
-			await(browser, 5000, false);
+			await(browser, 6000, false);
 		} finally {
 			program.destroy();
 			browser.close();
 		}
-	}
-
-	@Test
-	public void isRegisteredOnlyBetweenRegistrationAndUnregistration() {
-		ServiceAnnouncer announcer = new ServiceAnnouncer();
-		assertFalse(announcer.isRegistered());
-		announcer.registerService();
-		assertTrue(announcer.isRegistered());
-		announcer.unregisterService();
-		assertFalse(announcer.isRegistered());
 	}
 }

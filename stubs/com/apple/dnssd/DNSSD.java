@@ -1,4 +1,4 @@
-// Stand-in for Apple's DNS-SD Java API, handing on to JmDNS on loopback.
+// Stand-in for Apple's DNS-SD Java API.
 package com.apple.dnssd;
 
 import java.io.IOException;
