@@ -49,8 +49,7 @@ public class StartServiceAnnouncer {
 				if (in == null) {
 					in = new BufferedReader(new InputStreamReader(clientSocket.getInputStream()));
 				}
-				String message = null;
-				message = in.readLine();
+				String message = in.readLine();
 				if (message == null) throw new IOException("Client disconnected");
 				if(s.PORT != Integer.parseInt(message)){
 					s.unregisterService();
